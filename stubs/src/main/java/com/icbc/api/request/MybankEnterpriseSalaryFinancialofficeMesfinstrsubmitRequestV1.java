@@ -1,0 +1,285 @@
+/*
+ * Stand-in for the bank SDK's PAYPER request (salary payment batch): the request type
+ * and its body classes, sent as JSON by DefaultIcbcClient. Amounts are in fen.
+ */
+package com.icbc.api.request;
+
+import com.icbc.api.AbstractIcbcRequest;
+import com.icbc.api.BizContent;
+import com.icbc.api.response.MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitResponseV1;
+
+import java.util.List;
+
+/**
+ * Service path mybank/enterprise/salary/financialoffice/mesfinstrsubmit/V1.
+ */
+public class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestV1 extends AbstractIcbcRequest<MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitResponseV1> {
+
+    public MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestV1() {
+        super(MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitResponseV1.class);
+    }
+
+    /**
+     * Request body.
+     */
+    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestBizV1 implements BizContent {
+        private String transCode;
+        private String tranDate;
+        private String tranTime;
+        private String language;
+        private String fSeqNo;
+        private int instrCount;
+        private long totalAmount;
+        private String settleMode;
+        private String summaryTotal;
+        private String zipFlag;
+        private String zipContent;
+        private List<MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1> rd;
+
+        public String getTransCode() {
+            return transCode;
+        }
+
+        public void setTransCode(String transCode) {
+            this.transCode = transCode;
+        }
+
+        public String getTranDate() {
+            return tranDate;
+        }
+
+        public void setTranDate(String tranDate) {
+            this.tranDate = tranDate;
+        }
+
+        public String getTranTime() {
+            return tranTime;
+        }
+
+        public void setTranTime(String tranTime) {
+            this.tranTime = tranTime;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
+        public String getfSeqNo() {
+            return fSeqNo;
+        }
+
+        public void setfSeqNo(String fSeqNo) {
+            this.fSeqNo = fSeqNo;
+        }
+
+        public int getInstrCount() {
+            return instrCount;
+        }
+
+        public void setInstrCount(int instrCount) {
+            this.instrCount = instrCount;
+        }
+
+        public long getTotalAmount() {
+            return totalAmount;
+        }
+
+        public void setTotalAmount(long totalAmount) {
+            this.totalAmount = totalAmount;
+        }
+
+        public String getSettleMode() {
+            return settleMode;
+        }
+
+        public void setSettleMode(String settleMode) {
+            this.settleMode = settleMode;
+        }
+
+        public String getSummaryTotal() {
+            return summaryTotal;
+        }
+
+        public void setSummaryTotal(String summaryTotal) {
+            this.summaryTotal = summaryTotal;
+        }
+
+        public String getZipFlag() {
+            return zipFlag;
+        }
+
+        public void setZipFlag(String zipFlag) {
+            this.zipFlag = zipFlag;
+        }
+
+        public String getZipContent() {
+            return zipContent;
+        }
+
+        public void setZipContent(String zipContent) {
+            this.zipContent = zipContent;
+        }
+
+        public List<MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1> getRd() {
+            return rd;
+        }
+
+        public void setRd(List<MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1> rd) {
+            this.rd = rd;
+        }
+    }
+
+    /**
+     * One record of the request body.
+     */
+    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1 {
+        private String iSeqNo;
+        private String payType;
+        private String payerAccount;
+        private String payerCnname;
+        private String payeeAccount;
+        private String payeeCnname;
+        private String ioFlag;
+        private String payeeBankNo;
+        private String payeeBankName;
+        private String currency;
+        private long amount;
+        private String erpSerialNo;
+        private String refNo;
+        private String postScript;
+        private String summary;
+        private String purpose;
+
+        public String getiSeqNo() {
+            return iSeqNo;
+        }
+
+        public void setiSeqNo(String iSeqNo) {
+            this.iSeqNo = iSeqNo;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public void setPayType(String payType) {
+            this.payType = payType;
+        }
+
+        public String getPayerAccount() {
+            return payerAccount;
+        }
+
+        public void setPayerAccount(String payerAccount) {
+            this.payerAccount = payerAccount;
+        }
+
+        public String getPayerCnname() {
+            return payerCnname;
+        }
+
+        public void setPayerCnname(String payerCnname) {
+            this.payerCnname = payerCnname;
+        }
+
+        public String getPayeeAccount() {
+            return payeeAccount;
+        }
+
+        public void setPayeeAccount(String payeeAccount) {
+            this.payeeAccount = payeeAccount;
+        }
+
+        public String getPayeeCnname() {
+            return payeeCnname;
+        }
+
+        public void setPayeeCnname(String payeeCnname) {
+            this.payeeCnname = payeeCnname;
+        }
+
+        public String getIoFlag() {
+            return ioFlag;
+        }
+
+        public void setIoFlag(String ioFlag) {
+            this.ioFlag = ioFlag;
+        }
+
+        public String getPayeeBankNo() {
+            return payeeBankNo;
+        }
+
+        public void setPayeeBankNo(String payeeBankNo) {
+            this.payeeBankNo = payeeBankNo;
+        }
+
+        public String getPayeeBankName() {
+            return payeeBankName;
+        }
+
+        public void setPayeeBankName(String payeeBankName) {
+            this.payeeBankName = payeeBankName;
+        }
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public void setCurrency(String currency) {
+            this.currency = currency;
+        }
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public void setAmount(long amount) {
+            this.amount = amount;
+        }
+
+        public String getErpSerialNo() {
+            return erpSerialNo;
+        }
+
+        public void setErpSerialNo(String erpSerialNo) {
+            this.erpSerialNo = erpSerialNo;
+        }
+
+        public String getRefNo() {
+            return refNo;
+        }
+
+        public void setRefNo(String refNo) {
+            this.refNo = refNo;
+        }
+
+        public String getPostScript() {
+            return postScript;
+        }
+
+        public void setPostScript(String postScript) {
+            this.postScript = postScript;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public void setSummary(String summary) {
+            this.summary = summary;
+        }
+
+        public String getPurpose() {
+            return purpose;
+        }
+
+        public void setPurpose(String purpose) {
+            this.purpose = purpose;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the host platform's base of a payment status query service: the methods every
+ * query implementation declares.
+ */
+package kd.ebg.aqap.business.payment.atomic;
+
+import kd.ebg.aqap.business.payment.bank.BankPayRequest;
+import kd.ebg.aqap.business.payment.bank.EBBankPayResponse;
+import kd.ebg.aqap.common.model.PaymentInfo;
+
+public abstract class AbstractQueryPayImpl {
+
+    public abstract String getDeveloper();
+
+    public abstract String getBizCode();
+
+    public abstract String getBizDesc();
+
+    public abstract int getBatchSize();
+
+    public abstract String pack(BankPayRequest request);
+
+    public abstract EBBankPayResponse parse(BankPayRequest request, String response);
+
+    public abstract boolean match(PaymentInfo paymentInfo);
+}
