@@ -1,8 +1,35 @@
 /*
- * Stand-in for the bank SDK's business-content type: an empty marker that every request body
- * (Biz) class implements, so a request can carry any of them.
+ * Stand-in for the bank SDK's business content: the base of every request body (Biz) class, so a
+ * request can carry any of them, holding the transaction code, date and time that all bodies send.
  */
 package com.icbc.api;
 
-public interface BizContent {
+public abstract class BizContent {
+    private String transCode;
+    private String tranDate;
+    private String tranTime;
+
+    public String getTransCode() {
+        return transCode;
+    }
+
+    public void setTransCode(String transCode) {
+        this.transCode = transCode;
+    }
+
+    public String getTranDate() {
+        return tranDate;
+    }
+
+    public void setTranDate(String tranDate) {
+        this.tranDate = tranDate;
+    }
+
+    public String getTranTime() {
+        return tranTime;
+    }
+
+    public void setTranTime(String tranTime) {
+        this.tranTime = tranTime;
+    }
 }

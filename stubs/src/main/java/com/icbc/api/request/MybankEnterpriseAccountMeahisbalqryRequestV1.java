@@ -20,40 +20,13 @@ public class MybankEnterpriseAccountMeahisbalqryRequestV1 extends AbstractIcbcRe
     /**
      * Request body.
      */
-    public static class MybankEnterpriseAccountMeahisbalqryRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankEnterpriseAccountMeahisbalqryRequestBizV1 extends BizContent {
         private String language;
         private String fSeqNo;
         private String accountNo;
         private String currency;
         private String beginDate;
         private String endDate;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getLanguage() {
             return language;

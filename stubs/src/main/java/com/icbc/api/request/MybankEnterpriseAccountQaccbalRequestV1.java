@@ -22,10 +22,7 @@ public class MybankEnterpriseAccountQaccbalRequestV1 extends AbstractIcbcRequest
     /**
      * Request body.
      */
-    public static class MybankEnterpriseAccountQaccbalRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankEnterpriseAccountQaccbalRequestBizV1 extends BizContent {
         private String language;
         private String fSeqno;
         private int totalNum;
@@ -33,30 +30,6 @@ public class MybankEnterpriseAccountQaccbalRequestV1 extends AbstractIcbcRequest
         private String bankCode;
         private String loginId;
         private List<MybankEnterpriseAccountQaccbalRequestRdV1> rd;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getLanguage() {
             return language;

@@ -22,39 +22,12 @@ public class MybankEnterprisePayPayentRequestV2 extends AbstractIcbcRequest<Myba
     /**
      * Request body.
      */
-    public static class MybankEnterprisePayPayentRequestBizV2 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankEnterprisePayPayentRequestBizV2 extends BizContent {
         private String fSeqNo;
         private String settleMode;
         private int instrCount;
         private long totalAmount;
         private List<MybankEnterprisePayPayentRequestRdV2> rd;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getfSeqNo() {
             return fSeqNo;

@@ -20,38 +20,11 @@ public class MybankEnterprisePayQpayentRequestV1 extends AbstractIcbcRequest<Myb
     /**
      * Request body.
      */
-    public static class MybankEnterprisePayQpayentRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankEnterprisePayQpayentRequestBizV1 extends BizContent {
         private String language;
         private String fSeqNo;
         private String qryfSeqno;
         private String qrySerialNo;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getLanguage() {
             return language;

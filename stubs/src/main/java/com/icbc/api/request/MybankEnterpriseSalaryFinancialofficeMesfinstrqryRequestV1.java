@@ -20,38 +20,11 @@ public class MybankEnterpriseSalaryFinancialofficeMesfinstrqryRequestV1 extends 
     /**
      * Request body.
      */
-    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrqryRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrqryRequestBizV1 extends BizContent {
         private String language;
         private String fSeqNo;
         private String qryFSeqNo;
         private String qrySerialNo;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getLanguage() {
             return language;

@@ -22,10 +22,7 @@ public class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestV1 exten
     /**
      * Request body.
      */
-    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestBizV1 extends BizContent {
         private String language;
         private String fSeqNo;
         private int instrCount;
@@ -35,30 +32,6 @@ public class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestV1 exten
         private String zipFlag;
         private String zipContent;
         private List<MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1> rd;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getLanguage() {
             return language;

@@ -20,10 +20,7 @@ public class MybankEnterpriseTradeQhisdRequestV1 extends AbstractIcbcRequest<Myb
     /**
      * Request body.
      */
-    public static class MybankEnterpriseTradeQhisdRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankEnterpriseTradeQhisdRequestBizV1 extends BizContent {
         private String language;
         private String fSeqNo;
         private String accountNo;
@@ -31,30 +28,6 @@ public class MybankEnterpriseTradeQhisdRequestV1 extends AbstractIcbcRequest<Myb
         private String beginDate;
         private String endDate;
         private String nextTag;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getLanguage() {
             return language;

@@ -20,38 +20,11 @@ public class MybankOspayEnterpriseCapitalpoolMoecacclimitqryRequestV1 extends Ab
     /**
      * Request body.
      */
-    public static class MybankOspayEnterpriseCapitalpoolMoecacclimitqryRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankOspayEnterpriseCapitalpoolMoecacclimitqryRequestBizV1 extends BizContent {
         private String language;
         private String fSeqNo;
         private String accountNo;
         private String currCode;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getLanguage() {
             return language;

@@ -20,36 +20,9 @@ public class MybankOspayEnterpriseCapitalpoolMoecfundtranqryRequestV1 extends Ab
     /**
      * Request body.
      */
-    public static class MybankOspayEnterpriseCapitalpoolMoecfundtranqryRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankOspayEnterpriseCapitalpoolMoecfundtranqryRequestBizV1 extends BizContent {
         private String fSeqNo;
         private String qryfSeqNo;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getfSeqNo() {
             return fSeqNo;

@@ -20,10 +20,7 @@ public class MybankOspayEnterpriseCapitalpoolMoecfundtransubmitRequestV1 extends
     /**
      * Request body.
      */
-    public static class MybankOspayEnterpriseCapitalpoolMoecfundtransubmitRequestBizV1 implements BizContent {
-        private String transCode;
-        private String tranDate;
-        private String tranTime;
+    public static class MybankOspayEnterpriseCapitalpoolMoecfundtransubmitRequestBizV1 extends BizContent {
         private String fSeqNo;
         private String allocateType;
         private String accountNo;
@@ -32,30 +29,6 @@ public class MybankOspayEnterpriseCapitalpoolMoecfundtransubmitRequestV1 extends
         private String currency;
         private String protocolNo;
         private Long allocateAmount;
-
-        public String getTransCode() {
-            return transCode;
-        }
-
-        public void setTransCode(String transCode) {
-            this.transCode = transCode;
-        }
-
-        public String getTranDate() {
-            return tranDate;
-        }
-
-        public void setTranDate(String tranDate) {
-            this.tranDate = tranDate;
-        }
-
-        public String getTranTime() {
-            return tranTime;
-        }
-
-        public void setTranTime(String tranTime) {
-            this.tranTime = tranTime;
-        }
 
         public String getfSeqNo() {
             return fSeqNo;
