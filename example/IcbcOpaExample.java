@@ -34,6 +34,7 @@ import kd.ebg.aqap.common.core.utils.Sequence;
 import kd.ebg.aqap.common.framework.properties.PropertyConfigItem;
 import kd.ebg.aqap.common.model.DetailInfo;
 import kd.ebg.aqap.common.model.PaymentInfo;
+import kd.ebg.egf.common.context.EBContext;
 import kd.ebg.egf.common.context.HostStore;
 import kd.ebg.egf.common.model.bank.BankAcnt;
 
@@ -162,6 +163,9 @@ public class IcbcOpaExample {
 
     private static <P extends AbstractPayImpl & IPay> void submitAndQuery(P pay, List<PaymentInfo> payments) throws Exception {
         pay.pay(new BankPayRequest(payments));
+        if (EBContext.getContext().getThrowableAfterSend() != null) {
+            System.out.println("after send: " + EBContext.getContext().getThrowableAfterSend());
+        }
         print("submit " + pay.getBizCode(), payments);
         pay.defaultQueryClass().newInstance().queryPay(new BankPayRequest(payments));
         print("query " + pay.defaultQueryClass().getSimpleName(), payments);

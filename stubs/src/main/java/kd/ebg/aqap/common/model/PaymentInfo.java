@@ -145,14 +145,6 @@ public class PaymentInfo {
         return useCN;
     }
 
-    public void setUseCN(String useCN) {
-        this.useCN = useCN;
-    }
-
-    public String getKdFlagID() {
-        return kdFlagID;
-    }
-
     public void setKdFlagID(String kdFlagID) {
         this.kdFlagID = kdFlagID;
     }
@@ -167,10 +159,6 @@ public class PaymentInfo {
 
     public boolean is2Urgent() {
         return urgent;
-    }
-
-    public void setUrgent(boolean urgent) {
-        this.urgent = urgent;
     }
 
     public boolean is2SameBank() {
@@ -190,10 +178,6 @@ public class PaymentInfo {
      */
     public boolean getMerge() {
         return merge;
-    }
-
-    public void setMerge(boolean merge) {
-        this.merge = merge;
     }
 
     public boolean isTransUp() {

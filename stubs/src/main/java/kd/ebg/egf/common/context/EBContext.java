@@ -1,6 +1,6 @@
 /*
- * Stand-in for the host platform's per-thread business context: the customer id and the
- * throwable recorded after a request was sent.
+ * Stand-in for the host platform's per-thread business context: the throwable recorded
+ * after a request was sent, and the customer id (none here).
  */
 package kd.ebg.egf.common.context;
 
@@ -9,7 +9,6 @@ public class EBContext {
     private static final ThreadLocal<EBContext> CONTEXT = ThreadLocal.withInitial(EBContext::new);
 
     private Throwable throwableAfterSend;
-    private String customID;
 
     /**
      * The calling thread's context, created on first use.
@@ -26,11 +25,10 @@ public class EBContext {
         this.throwableAfterSend = throwableAfterSend;
     }
 
+    /**
+     * No customer is signed in to this stand-in.
+     */
     public String getCustomID() {
-        return customID;
-    }
-
-    public void setCustomID(String customID) {
-        this.customID = customID;
+        return null;
     }
 }

@@ -10,8 +10,4 @@ public class PaymentInfoSysFiled {
     public static String get(PaymentInfo paymentInfo, String key) {
         return paymentInfo.getSysFields().get(key);
     }
-
-    public static void set(PaymentInfo paymentInfo, String key, String value) {
-        paymentInfo.getSysFields().put(key, value);
-    }
 }
