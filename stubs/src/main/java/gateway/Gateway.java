@@ -306,6 +306,7 @@ public final class Gateway {
                     rd.setCurrency(acc.currency);
                     rd.setBalance(BigDecimal.valueOf(acc.balance));
                     rd.setUsableBalance(BigDecimal.valueOf(acc.balance));
+                    rd.setPoolAmt(BigDecimal.valueOf(acc.balance));
                     rd.setFrzAmt(BigDecimal.ZERO);
                     rd.setiRetCode(0);
                     rd.setiRetMsg("查询成功");

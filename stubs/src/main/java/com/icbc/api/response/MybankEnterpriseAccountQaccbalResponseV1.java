@@ -31,6 +31,7 @@ public class MybankEnterpriseAccountQaccbalResponseV1 extends IcbcResponse {
         private String currency;
         private BigDecimal balance;
         private BigDecimal usableBalance;
+        private BigDecimal poolAmt;
         private BigDecimal frzAmt;
         private int iRetCode;
         private String iRetMsg;
@@ -65,6 +66,14 @@ public class MybankEnterpriseAccountQaccbalResponseV1 extends IcbcResponse {
 
         public void setUsableBalance(BigDecimal usableBalance) {
             this.usableBalance = usableBalance;
+        }
+
+        public BigDecimal getPoolAmt() {
+            return poolAmt;
+        }
+
+        public void setPoolAmt(BigDecimal poolAmt) {
+            this.poolAmt = poolAmt;
         }
 
         public BigDecimal getFrzAmt() {

@@ -248,6 +248,9 @@ class RulesTest {
         assertEquals(new BigDecimal("6.78"), pooled.getAvailableBalance());
         assertEquals(new BigDecimal("123.45"), pooled.getCurrentBalance());
         assertEquals(LocalDateTime.of(2026, 1, 5, 0, 0), pooled.getBalanceDateTime());
+        rd.setiRetCode(0);
+        rd.setPoolAmt(new BigDecimal(30000));
+        assertEquals(new BigDecimal("300.00"), parser.parseTodayBalance(balanceRequest("A"), today).getBalances().get(0).getAvailableBalance());
     }
 
     @Test

@@ -52,7 +52,8 @@ public class BalanceParser {
             info.setBankCurrency(rd.getCurrency());
             BigDecimal current = rd.getBalance();
             logger.info("返回的当前余额为：" + current);
-            BigDecimal avaible = rd.getUsableBalance();
+            // A cash-pool account takes the pool amount as its available balance.
+            BigDecimal avaible = BankBusinessConfig.isCashPool(rqst.getAcnt().getAccNo()) ? rd.getPoolAmt() : rd.getUsableBalance();
             logger.info("返回的可用余额为：" + avaible);
             // The current balance is required: if converting it throws, setCurrentBalance raises a
             // service exception, while the available, deposit and freeze setters simply leave
