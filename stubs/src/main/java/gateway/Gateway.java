@@ -9,6 +9,7 @@ package gateway;
 
 import com.alibaba.fastjson.JSON;
 import com.icbc.api.IcbcResponse;
+import com.icbc.api.PayRecordContent;
 import com.icbc.api.request.MybankEnterpriseAccountMeahisbalqryRequestV1.MybankEnterpriseAccountMeahisbalqryRequestBizV1;
 import com.icbc.api.request.MybankEnterpriseAccountQaccbalRequestV1.MybankEnterpriseAccountQaccbalRequestBizV1;
 import com.icbc.api.request.MybankEnterpriseAccountQaccbalRequestV1.MybankEnterpriseAccountQaccbalRequestRdV1;
@@ -125,18 +126,15 @@ public final class Gateway {
 
     /** A payment record of PAYENT or PAYPER, whichever body it came from. */
     private static final class PayRecord {
-        String iSeqNo;
-        String busiId;
-        String payerAccount;
-        String payerName;
-        String payeeAccount;
-        String payeeName;
-        String payeeBankName;
-        long amount;
-        String ref;
-        String summary;
-        String postScript;
-        String remark;
+        final PayRecordContent rd;
+        final String busiId;
+        final String remark;
+
+        PayRecord(PayRecordContent rd, String busiId, String remark) {
+            this.rd = rd;
+            this.busiId = busiId;
+            this.remark = remark;
+        }
     }
 
     /** The outcome of one record of an instruction. */
@@ -412,19 +410,7 @@ public final class Gateway {
         List<PayRecord> records = new ArrayList<>();
         if (biz.getRd() != null) {
             for (MybankEnterprisePayPayentRequestRdV2 rd : biz.getRd()) {
-                PayRecord p = new PayRecord();
-                p.iSeqNo = rd.getiSeqNo();
-                p.busiId = rd.getUniBusiId();
-                p.payerAccount = rd.getPayerAccount();
-                p.payerName = rd.getPayerCnname();
-                p.payeeAccount = rd.getPayeeAccount();
-                p.payeeName = rd.getPayeeCnname();
-                p.payeeBankName = rd.getPayeeBankName();
-                p.amount = rd.getAmount();
-                p.ref = rd.getRefNo();
-                p.summary = rd.getSummary();
-                p.postScript = rd.getPostScript();
-                records.add(p);
+                records.add(new PayRecord(rd, rd.getUniBusiId(), null));
             }
         }
         Instruction ins = payBatch(PAYENT, biz.getfSeqNo(), biz.getInstrCount(), biz.getTotalAmount(), records);
@@ -447,20 +433,7 @@ public final class Gateway {
         List<PayRecord> records = new ArrayList<>();
         if (rds != null) {
             for (MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1 rd : rds) {
-                PayRecord p = new PayRecord();
-                p.iSeqNo = rd.getiSeqNo();
-                p.busiId = rd.getErpSerialNo();
-                p.payerAccount = rd.getPayerAccount();
-                p.payerName = rd.getPayerCnname();
-                p.payeeAccount = rd.getPayeeAccount();
-                p.payeeName = rd.getPayeeCnname();
-                p.payeeBankName = rd.getPayeeBankName();
-                p.amount = rd.getAmount();
-                p.ref = rd.getRefNo();
-                p.summary = rd.getSummary();
-                p.postScript = rd.getPostScript();
-                p.remark = rd.getPurpose();
-                records.add(p);
+                records.add(new PayRecord(rd, rd.getErpSerialNo(), rd.getPurpose()));
             }
         }
         Instruction ins = payBatch(PAYPER, biz.getfSeqNo(), biz.getInstrCount(), biz.getTotalAmount(), records);
@@ -480,8 +453,8 @@ public final class Gateway {
         long sum = 0;
         boolean payersHeld = true;
         for (PayRecord p : records) {
-            sum += p.amount;
-            payersHeld &= accounts.containsKey(p.payerAccount);
+            sum += p.rd.getAmount();
+            payersHeld &= accounts.containsKey(p.rd.getPayerAccount());
         }
         int code = 0;
         if (records.size() != instrCount) {
@@ -494,7 +467,7 @@ public final class Gateway {
         Instruction ins = new Instruction(code);
         for (PayRecord p : records) {
             int recordCode = code == 0 ? transfer(p) : code;
-            ins.outcomes.add(new Outcome(p.iSeqNo, p.busiId, recordCode));
+            ins.outcomes.add(new Outcome(p.rd.getiSeqNo(), p.busiId, recordCode));
         }
         if (code == 0) {
             ins.serialNo = nextNumber("S");
@@ -505,18 +478,19 @@ public final class Gateway {
 
     /** Moves one record's amount; returns 0 or the failure code. */
     private int transfer(PayRecord p) {
-        Account payer = accounts.get(p.payerAccount);
-        if (payer.balance < p.amount) {
+        PayRecordContent rd = p.rd;
+        Account payer = accounts.get(rd.getPayerAccount());
+        if (payer.balance < rd.getAmount()) {
             return 95005;
         }
-        Txn out = post(payer, p.amount, true, p.payeeAccount, p.payeeName, p.payeeBankName);
-        Account payee = accounts.get(p.payeeAccount);
-        Txn in = payee == null ? null : post(payee, p.amount, false, p.payerAccount, p.payerName, null);
+        Txn out = post(payer, rd.getAmount(), true, rd.getPayeeAccount(), rd.getPayeeCnname(), rd.getPayeeBankName());
+        Account payee = accounts.get(rd.getPayeeAccount());
+        Txn in = payee == null ? null : post(payee, rd.getAmount(), false, rd.getPayerAccount(), rd.getPayerCnname(), null);
         for (Txn txn : new Txn[] {out, in}) {
             if (txn != null) {
-                txn.ref = p.ref;
-                txn.summary = p.summary;
-                txn.postScript = p.postScript;
+                txn.ref = rd.getRefNo();
+                txn.summary = rd.getSummary();
+                txn.postScript = rd.getPostScript();
                 txn.remark = p.remark;
             }
         }

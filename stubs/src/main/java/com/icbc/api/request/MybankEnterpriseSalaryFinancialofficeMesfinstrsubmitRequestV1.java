@@ -6,6 +6,7 @@ package com.icbc.api.request;
 
 import com.icbc.api.AbstractIcbcRequest;
 import com.icbc.api.BizContent;
+import com.icbc.api.PayRecordContent;
 import com.icbc.api.response.MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitResponseV1;
 
 import java.util.List;
@@ -109,111 +110,9 @@ public class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestV1 exten
     /**
      * One record of the request body.
      */
-    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1 {
-        private String iSeqNo;
-        private String payType;
-        private String payerAccount;
-        private String payerCnname;
-        private String payeeAccount;
-        private String payeeCnname;
-        private String ioFlag;
-        private String payeeBankNo;
-        private String payeeBankName;
-        private String currency;
-        private long amount;
+    public static class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1 extends PayRecordContent {
         private String erpSerialNo;
-        private String refNo;
-        private String postScript;
-        private String summary;
         private String purpose;
-
-        public String getiSeqNo() {
-            return iSeqNo;
-        }
-
-        public void setiSeqNo(String iSeqNo) {
-            this.iSeqNo = iSeqNo;
-        }
-
-        public String getPayType() {
-            return payType;
-        }
-
-        public void setPayType(String payType) {
-            this.payType = payType;
-        }
-
-        public String getPayerAccount() {
-            return payerAccount;
-        }
-
-        public void setPayerAccount(String payerAccount) {
-            this.payerAccount = payerAccount;
-        }
-
-        public String getPayerCnname() {
-            return payerCnname;
-        }
-
-        public void setPayerCnname(String payerCnname) {
-            this.payerCnname = payerCnname;
-        }
-
-        public String getPayeeAccount() {
-            return payeeAccount;
-        }
-
-        public void setPayeeAccount(String payeeAccount) {
-            this.payeeAccount = payeeAccount;
-        }
-
-        public String getPayeeCnname() {
-            return payeeCnname;
-        }
-
-        public void setPayeeCnname(String payeeCnname) {
-            this.payeeCnname = payeeCnname;
-        }
-
-        public String getIoFlag() {
-            return ioFlag;
-        }
-
-        public void setIoFlag(String ioFlag) {
-            this.ioFlag = ioFlag;
-        }
-
-        public String getPayeeBankNo() {
-            return payeeBankNo;
-        }
-
-        public void setPayeeBankNo(String payeeBankNo) {
-            this.payeeBankNo = payeeBankNo;
-        }
-
-        public String getPayeeBankName() {
-            return payeeBankName;
-        }
-
-        public void setPayeeBankName(String payeeBankName) {
-            this.payeeBankName = payeeBankName;
-        }
-
-        public String getCurrency() {
-            return currency;
-        }
-
-        public void setCurrency(String currency) {
-            this.currency = currency;
-        }
-
-        public long getAmount() {
-            return amount;
-        }
-
-        public void setAmount(long amount) {
-            this.amount = amount;
-        }
 
         public String getErpSerialNo() {
             return erpSerialNo;
@@ -221,30 +120,6 @@ public class MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestV1 exten
 
         public void setErpSerialNo(String erpSerialNo) {
             this.erpSerialNo = erpSerialNo;
-        }
-
-        public String getRefNo() {
-            return refNo;
-        }
-
-        public void setRefNo(String refNo) {
-            this.refNo = refNo;
-        }
-
-        public String getPostScript() {
-            return postScript;
-        }
-
-        public void setPostScript(String postScript) {
-            this.postScript = postScript;
-        }
-
-        public String getSummary() {
-            return summary;
-        }
-
-        public void setSummary(String summary) {
-            this.summary = summary;
         }
 
         public String getPurpose() {

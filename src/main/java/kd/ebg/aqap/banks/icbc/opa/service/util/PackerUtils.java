@@ -10,8 +10,7 @@ import com.icbc.api.AbstractIcbcRequest;
 import com.icbc.api.DefaultIcbcClient;
 import com.icbc.api.IcbcApiException;
 import com.icbc.api.IcbcResponse;
-import com.icbc.api.request.MybankEnterprisePayPayentRequestV2.MybankEnterprisePayPayentRequestRdV2;
-import com.icbc.api.request.MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestV1.MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1;
+import com.icbc.api.PayRecordContent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.zip.GZIPOutputStream;
 
 import kd.ebg.aqap.banks.icbc.opa.BankBusinessConfig;
@@ -54,28 +52,17 @@ public class PackerUtils {
     }
 
     /**
-     * Gives the explanation to the PAYENT record's postscript and/or summary as
-     * BankBusinessConfig.popResult() says.
+     * Gives the explanation to a PAYENT or PAYPER record's postscript and/or summary as
+     * BankBusinessConfig.popResult() says: "1" both, "2" postscript only, "3" (the default)
+     * summary only.
      */
-    public static void optimize(MybankEnterprisePayPayentRequestRdV2 rd, String explanation) {
-        optimize(explanation, rd::setPostScript, rd::setSummary);
-    }
-
-    /**
-     * The same rule for the PAYPER record.
-     */
-    public static void optimize(MybankEnterpriseSalaryFinancialofficeMesfinstrsubmitRequestRdV1 rd, String explanation) {
-        optimize(explanation, rd::setPostScript, rd::setSummary);
-    }
-
-    // "1": postscript and summary; "2": postscript only; "3" (the default): summary only.
-    private static void optimize(String explanation, Consumer<String> postScript, Consumer<String> summary) {
+    public static void optimize(PayRecordContent rd, String explanation) {
         String pop = BankBusinessConfig.popResult();
         if ("1".equals(pop) || "2".equals(pop)) {
-            postScript.accept(explanation);
+            rd.setPostScript(explanation);
         }
         if (!"2".equals(pop)) {
-            summary.accept(explanation);
+            rd.setSummary(explanation);
         }
     }
 
