@@ -42,13 +42,6 @@ public class PaymentInfo {
         return bankBatchSeqId;
     }
 
-    /**
-     * The same value as getBankBatchSeqId().
-     */
-    public String getBankBatchSeqID() {
-        return bankBatchSeqId;
-    }
-
     public void setBankBatchSeqId(String bankBatchSeqId) {
         this.bankBatchSeqId = bankBatchSeqId;
     }
@@ -170,13 +163,6 @@ public class PaymentInfo {
     }
 
     public boolean is2Merge() {
-        return merge;
-    }
-
-    /**
-     * The same value as is2Merge().
-     */
-    public boolean getMerge() {
         return merge;
     }
 

@@ -66,7 +66,7 @@ class PayPacker {
             // Merged payments use the batch sequence id as their reference and others use their
             // own detail id. The chosen id is also stored as kdFlagID, so it matches the refNo
             // sent.
-            if (paymentInfo.getMerge()) {
+            if (paymentInfo.is2Merge()) {
                 rd.setRefNo(BizNoUtil.prefix_cont(paymentInfo.getBankBatchSeqId()));
                 paymentInfo.setKdFlagID(paymentInfo.getBankBatchSeqId());
             } else {

@@ -46,9 +46,9 @@ class QueryPayPacker {
         bizContent.setfSeqNo(seqNo);
 
         // Exactly one lookup key is set. With no serial number known from either source, the query
-        // uses the batch sequence id from getBankBatchSeqID; otherwise it uses the serial number.
+        // uses the batch sequence id from getBankBatchSeqId; otherwise it uses the serial number.
         if (StringUtils.isEmpty(serial_no)) {
-            bizContent.setQryfSeqno(paymentInfo.getBankBatchSeqID());
+            bizContent.setQryfSeqno(paymentInfo.getBankBatchSeqId());
         } else {
             bizContent.setQrySerialNo(serial_no);
         }

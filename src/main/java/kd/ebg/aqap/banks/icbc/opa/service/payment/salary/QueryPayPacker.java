@@ -37,7 +37,7 @@ class QueryPayPacker {
         bizContent.setfSeqNo(Sequence.gen18Sequence());
         // 无银行流水号时按批次号查询
         if(StringUtils.isEmpty(serial_no)){
-            bizContent.setQryFSeqNo(paymentInfo.getBankBatchSeqID());
+            bizContent.setQryFSeqNo(paymentInfo.getBankBatchSeqId());
         }else{
             bizContent.setQrySerialNo(serial_no);
         }
