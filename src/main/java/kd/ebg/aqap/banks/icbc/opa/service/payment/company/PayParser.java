@@ -43,12 +43,11 @@ public class PayParser {
                 		String.format(ResManager.loadKDString("交易失败，%s。", "PayParser_4", "ebg-aqap-banks-icbc-opa", new Object[0]), PayStatus.INSTANCE.convertTrans(code)), code+"", msg);
             } else {
                 String result = response.getResult();
-                String returnMsg = response.getReturnMsg();
                 // Result "6" is a failure, and the result itself is stored in place of the return
                 // code. Result "0" is treated as SUBMITED. Any other value, including null, leaves
                 // the state UNKNOWN.
                 if ("6".equals(result)) {
-                    EBGBusinessUtils.setPaymentState(paymentInfos,PaymentState.FAIL, ResManager.loadKDString("交易失败","PayParser_1", "ebg-aqap-banks-icbc-opa",new Object[0]),result, returnMsg);
+                    EBGBusinessUtils.setPaymentState(paymentInfos,PaymentState.FAIL, ResManager.loadKDString("交易失败","PayParser_1", "ebg-aqap-banks-icbc-opa",new Object[0]),result, msg);
                 } else if("0".equals(result)){
                     EBGBusinessUtils.setPaymentState(paymentInfos,PaymentState.SUBMITED, ResManager.loadKDString("工行接收了代发请求，请稍后查询状态。","PayParser_2", "ebg-aqap-banks-icbc-opa",new Object[0]),code+"", msg);
                 } else{

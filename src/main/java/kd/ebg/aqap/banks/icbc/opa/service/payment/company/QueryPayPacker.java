@@ -40,10 +40,9 @@ class QueryPayPacker {
         bizContent.setLanguage("zh_CN");
 
         //发送方报文交易流水号
-        String seqNo = Sequence.gen18Sequence();
         // Each query gets a fresh serial of its own from Sequence.gen18Sequence, separate from the
         // payment's.
-        bizContent.setfSeqNo(seqNo);
+        bizContent.setfSeqNo(Sequence.gen18Sequence());
 
         // Exactly one lookup key is set. With no serial number known from either source, the query
         // uses the batch sequence id from getBankBatchSeqId; otherwise it uses the serial number.

@@ -40,14 +40,13 @@ public class PayParser {
                 EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.FAIL, String.format(ResManager.loadKDString("交易失败，%s。", "PayParser_4", "ebg-aqap-banks-icbc-opa", new Object[0]), PayStatus.INSTANCE.convertTrans(code)), code + "", msg);
             } else {
                 String result = response.getResult();
-                String returnMsg = response.getReturnMsg();
                 // This branch runs only when the response is neither a success nor a known failure
-                // code. A result of "6" fails the batch and records result and returnMsg. A result
+                // code. A result of "6" fails the batch and records result and msg. A result
                 // of "0" marks it submitted. Any other value, including null, sets the unknown
                 // state.
                 if("6".equals(result)){
                     //交易失败
-                    EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.FAIL, ResManager.loadKDString("交易失败", "PayParser_1", "ebg-aqap-banks-icbc-opa", new Object[0]), result, returnMsg);
+                    EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.FAIL, ResManager.loadKDString("交易失败", "PayParser_1", "ebg-aqap-banks-icbc-opa", new Object[0]), result, msg);
                 }else if("0".equals(result)){
                     //银行处理中:
                     EBGBusinessUtils.setPaymentState(paymentInfos, PaymentState.SUBMITED, ResManager.loadKDString("工行接收了代发请求，请稍后查询状态。", "PayParser_2", "ebg-aqap-banks-icbc-opa", new Object[0]), code + "", msg);

@@ -23,9 +23,9 @@ class QueryPayPacker {
         PaymentInfo paymentInfo = paymentInfos[0];
         // The serial_no system field is read first, with the bank reference id as fallback;
         // PayParser sets that reference from the submit response's serial number.
-        String serial_no = PaymentInfoSysFiled.get(paymentInfos[0],"serial_no");
+        String serial_no = PaymentInfoSysFiled.get(paymentInfo,"serial_no");
         if(StringUtils.isEmpty(serial_no)){
-            serial_no = paymentInfos[0].getBankRefID();
+            serial_no = paymentInfo.getBankRefID();
         }
 
         bizContent.setTransCode("QPAYPER");
